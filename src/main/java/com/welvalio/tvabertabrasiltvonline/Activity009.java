@@ -227,8 +227,15 @@ public class Activity009 extends AppCompatActivity implements View.OnClickListen
         countdown.start();
     }
 
+    /**
+     * The remote config key whose address this screen plays.
+     */
+    String chave() {
+        return "StringRec02";
+    }
+
     public void playString() {
-        rec = mFirebaseRemoteConfig.getString("StringRec02");
+        rec = mFirebaseRemoteConfig.getString(chave());
         // With a 3600 second cache expiration, values fetched within the last hour are reused
         // without a network call.
         mFirebaseRemoteConfig.fetch(3600)
@@ -237,7 +244,7 @@ public class Activity009 extends AppCompatActivity implements View.OnClickListen
                     public void onComplete(Task<Void> task) {
                         if (task.isSuccessful()) {
                             mFirebaseRemoteConfig.fetchAndActivate();
-                            rec = mFirebaseRemoteConfig.getString("StringRec02");
+                            rec = mFirebaseRemoteConfig.getString(chave());
                         }
                     }
                 });

@@ -149,8 +149,15 @@ public class Activity45 extends AppCompatActivity implements  MaxAdListener {
         }
     }
 
-    private void loadWebpage() {
+    protected void loadWebpage() {
         this.mWebView.loadUrl("https://video-portal.example/v.php?video=https://video-portal.example/link.php?token=aHR0cHM6Ly9zaW5hbHB1YmxpY28uY29tL3BsYXllcjMvY2gucGhwP2NhbmFsPWJvYm9ub3JkZXN0ZQ==");
+    }
+
+    /**
+     * The channel whose page Back reloads, after R.string.mt.
+     */
+    protected String canal() {
+        return "bobosp";
     }
 
     class Browser_home extends WebViewClient {
@@ -237,13 +244,13 @@ public class Activity45 extends AppCompatActivity implements  MaxAdListener {
     public void onBackPressed() {
         if (this.mWebView.canGoBack()) {
 
-            mWebView.loadUrl("https://stream-signal.example/player3/ch.php?canal=bobosp");
+            mWebView.loadUrl(getString(R.string.mt) + canal());
             mDialog2.show();
 
             aviso.setVisibility(View.VISIBLE);
 
         } else {
-            mWebView.loadUrl("https://stream-signal.example/player3/ch.php?canal=bobosp");
+            mWebView.loadUrl(getString(R.string.mt) + canal());
             mDialog2.dismiss();
             progressBar.setVisibility(View.GONE);
 

@@ -103,6 +103,7 @@ public class DefaultPlayerUi implements PlayerUiCallbacks, YouTubePlayerListener
         customActionLeftButton = rootView.findViewById(R.id.custom_action_left_button);
         customActionRightButton = rootView.findViewById(R.id.custom_action_right_button);
         seekBar = rootView.findViewById(R.id.seek_bar);
+        menuHandler = new MenuActionHandler(playPauseButton, fullscreenButton, youtubeButton);
 
         seekBar.setOnSeekBarChangeListener(this);
         panel.setOnClickListener(this);

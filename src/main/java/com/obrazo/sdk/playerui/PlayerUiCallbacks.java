@@ -1,0 +1,7 @@
+package com.obrazo.sdk.playerui;
+
+/**
+ * Marks a player UI.
+ */
+public interface PlayerUiCallbacks {
+}

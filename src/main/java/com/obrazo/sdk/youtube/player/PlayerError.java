@@ -1,0 +1,4 @@
+package com.obrazo.sdk.youtube.player;
+
+public enum PlayerError {
+}

@@ -1,0 +1,7 @@
+package com.obrazo.sdk.youtube.player.listeners;
+
+public interface YouTubePlayerFullScreenListener {
+    void onEnterFullScreen();
+
+    void onExitFullScreen();
+}

@@ -1,0 +1,47 @@
+/*
+ * Stand-in for AppLovin MAX's interstitial (ad service, not rebuilt): every load succeeds, and a
+ * show, only when ready, logs the ad as displayed and reports it displayed and then hidden.
+ */
+package com.applovin.mediation.ads;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+
+public class MaxInterstitialAd {
+
+    private final String adUnitId;
+    private final MaxAd ad = new MaxAd() {
+    };
+    private MaxAdListener listener;
+    private boolean ready;
+
+    public MaxInterstitialAd(String adUnitId, Activity activity) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setListener(MaxAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        ready = true;
+        listener.onAdLoaded(ad);
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void showAd() {
+        if (!ready) {
+            return;
+        }
+        ready = false;
+        Log.i("MaxInterstitialAd", "displayed " + adUnitId);
+        listener.onAdDisplayed(ad);
+        listener.onAdHidden(ad);
+    }
+}
