@@ -1,6 +1,6 @@
 /*
  * Stand-in for AppLovin MAX's interstitial (ad service, not rebuilt): every load succeeds, and a
- * show, only when ready, logs the ad as displayed and reports it displayed and then hidden.
+ * show, only when ready, reports the ad displayed and then hidden. Both are logged.
  */
 package com.applovin.mediation.ads;
 
@@ -28,6 +28,7 @@ public class MaxInterstitialAd {
 
     public void loadAd() {
         ready = true;
+        Log.i("MaxInterstitialAd", "loaded " + adUnitId);
         listener.onAdLoaded(ad);
     }
 
