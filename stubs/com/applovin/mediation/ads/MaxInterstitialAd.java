@@ -1,10 +1,13 @@
 /*
- * Stand-in for AppLovin MAX's interstitial (ad service, not rebuilt): every load succeeds, and a
- * show, only when ready, reports the ad displayed and then hidden. Both are logged.
+ * Stand-in for AppLovin MAX's interstitial (ad service, not rebuilt): every load succeeds, reported
+ * from the main looper as a network answer would be, and a show, only when ready, reports the ad
+ * displayed and then hidden. Both are logged.
  */
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.applovin.mediation.MaxAd;
@@ -27,9 +30,14 @@ public class MaxInterstitialAd {
     }
 
     public void loadAd() {
-        ready = true;
-        Log.i("MaxInterstitialAd", "loaded " + adUnitId);
-        listener.onAdLoaded(ad);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                ready = true;
+                Log.i("MaxInterstitialAd", "loaded " + adUnitId);
+                listener.onAdLoaded(ad);
+            }
+        });
     }
 
     public boolean isReady() {
