@@ -23,16 +23,16 @@ public final class Screens {
 
     /** Texts of the visible TextViews (buttons included) under root, in layout order. */
     public static List<String> texts(View root) {
-        List<String> found = new ArrayList<>();
-        collect(root, null, found);
-        return found;
+        List<String> texts = new ArrayList<>();
+        for (TextView view : textViews(root, new ArrayList<TextView>())) {
+            texts.add(view.getText().toString());
+        }
+        return texts;
     }
 
     /** The visible view under root whose text is text. */
     public static TextView withText(View root, String text) {
-        List<TextView> views = new ArrayList<>();
-        collect(root, views, new ArrayList<String>());
-        for (TextView view : views) {
+        for (TextView view : textViews(root, new ArrayList<TextView>())) {
             if (text.contentEquals(view.getText())) {
                 return view;
             }
@@ -40,21 +40,19 @@ public final class Screens {
         throw new AssertionError("no view shows " + text);
     }
 
-    private static void collect(View view, List<TextView> views, List<String> texts) {
+    private static List<TextView> textViews(View view, List<TextView> found) {
         if (view.getVisibility() != View.VISIBLE) {
-            return;
+            return found;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-            if (views != null) {
-                views.add((TextView) view);
-            }
+            found.add((TextView) view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), views, texts);
+                textViews(((ViewGroup) view).getChildAt(i), found);
             }
         }
+        return found;
     }
 
     /** Taps the view of the screen that shows text and returns what the screen then started. */
