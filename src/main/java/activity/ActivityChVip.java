@@ -128,7 +128,7 @@ public class ActivityChVip extends AppCompatActivity implements View.OnClickList
                 mWebView.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
 
-                // Each submit starts a new countdown; earlier ones are not cancelled.
+                // Each submit starts a new countdown in place of the earlier one.
                 startTimer();
                 return true;
             }
@@ -167,6 +167,9 @@ public class ActivityChVip extends AppCompatActivity implements View.OnClickList
 
 
     public void startTimer() {
+        if (countdown != null) {
+            countdown.cancel();
+        }
         countdown = new CountDownTimer(timeLeft, 1000) {
             @Override
             public void onTick(long l) {
@@ -200,6 +203,16 @@ public class ActivityChVip extends AppCompatActivity implements View.OnClickList
 
         };
         countdown.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdown != null) {
+            countdown.cancel();
+        }
+        interstitialAd.destroy();
+        mDialog.dismiss();
     }
 
     @Override

@@ -63,6 +63,7 @@ public class ActivityRecycle extends AppCompatActivity  {
 
         ///////////////////// clique envio de dados
         if (getIntent().getExtras() != null){
+            canalselecionado = new Canais(getIntent().getExtras().getString("nome"));
             textNomeCanal.setText(canalselecionado.getNome());
 
 
@@ -106,6 +107,7 @@ public class ActivityRecycle extends AppCompatActivity  {
     private void inicializarComponentes(){
 
         recycler_ch        = findViewById(R.id.Recycler_ch);
+        textNomeCanal      = findViewById(R.id.textNomeCanal);
 
     }
 }

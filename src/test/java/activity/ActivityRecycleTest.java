@@ -2,6 +2,7 @@ package activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,6 +44,13 @@ public class ActivityRecycleTest {
             shown.add(((TextView) list.getChildAt(i)).getText().toString());
         }
         assertEquals(Arrays.asList("sbt", "globo", "record", "band"), shown);
+    }
+
+    @Test
+    public void anIntentWithExtrasShowsTheChannelItCarries() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityRecycle.class).putExtra("nome", "band");
+        ActivityRecycle screen = Robolectric.buildActivity(ActivityRecycle.class, intent).setup().get();
+        assertEquals("band", ((TextView) screen.findViewById(R.id.textNomeCanal)).getText().toString());
     }
 
     @Test

@@ -1,7 +1,7 @@
 /*
  * Stand-in for AppLovin MAX's interstitial (ad service, not rebuilt): every load succeeds, reported
  * from the main looper as a network answer would be, and a show, only when ready, reports the ad
- * displayed and then hidden. Both are logged.
+ * displayed and then hidden. Both are logged. destroy drops the loads still pending.
  */
 package com.applovin.mediation.ads;
 
@@ -20,6 +20,7 @@ public class MaxInterstitialAd {
     };
     private MaxAdListener listener;
     private boolean ready;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public MaxInterstitialAd(String adUnitId, Activity activity) {
         this.adUnitId = adUnitId;
@@ -30,7 +31,7 @@ public class MaxInterstitialAd {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 ready = true;
@@ -52,5 +53,9 @@ public class MaxInterstitialAd {
         Log.i("MaxInterstitialAd", "displayed " + adUnitId);
         listener.onAdDisplayed(ad);
         listener.onAdHidden(ad);
+    }
+
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
     }
 }

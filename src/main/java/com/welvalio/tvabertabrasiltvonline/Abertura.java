@@ -37,6 +37,12 @@ public class Abertura extends AppCompatActivity {
         countdown.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countdown.cancel();
+    }
+
     private void start001() {
         startActivityWithLog(this, new Intent(this, ActivityGuiaTv.class));
     }

@@ -136,6 +136,14 @@ public class Activity009 extends AppCompatActivity implements View.OnClickListen
         }
         videoView3.requestFocus();
 
+        // If the stream cannot be opened, the wait dialog closes and VideoView shows its error.
+        videoView3.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                mDialog.dismiss();
+                return false;
+            }
+        });
         videoView3.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
@@ -225,6 +233,13 @@ public class Activity009 extends AppCompatActivity implements View.OnClickListen
             }
         };
         countdown.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countdown.cancel();
+        interstitialAd.destroy();
     }
 
     /**

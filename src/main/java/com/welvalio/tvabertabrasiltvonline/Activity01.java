@@ -127,6 +127,14 @@ public class Activity01 extends AppCompatActivity implements View.OnClickListene
         }
         videoView3.requestFocus();
 
+        // If the stream cannot be opened, the wait dialog closes and VideoView shows its error.
+        videoView3.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                mDialog.dismiss();
+                return false;
+            }
+        });
         videoView3.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
@@ -217,6 +225,13 @@ public class Activity01 extends AppCompatActivity implements View.OnClickListene
             }
         };
         countdown.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countdown.cancel();
+        interstitialAd.destroy();
     }
 
     public void playString() {

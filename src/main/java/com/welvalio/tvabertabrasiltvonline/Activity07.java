@@ -132,6 +132,14 @@ public class Activity07 extends AppCompatActivity implements View.OnClickListene
         }
         videoView3.requestFocus();
 
+        // If the stream cannot be opened, the wait dialog closes and VideoView shows its error.
+        videoView3.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                mDialog.dismiss();
+                return false;
+            }
+        });
         // Preparation is asynchronous, so this listener is set before onPrepared fires for the URI
         // above.
         videoView3.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -208,6 +216,13 @@ public class Activity07 extends AppCompatActivity implements View.OnClickListene
                 }
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countdown.cancel();
+        interstitialAd.destroy();
     }
 
     public void playString(){

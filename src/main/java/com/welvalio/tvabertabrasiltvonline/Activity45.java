@@ -54,11 +54,7 @@ public class Activity45 extends AppCompatActivity implements  MaxAdListener {
     private final String TAG = Activity39.class.getSimpleName();
 
 
-    /**
-     * This field is static, so it holds the button of the most recently created instance and each
-     * onCreate overwrites it.
-     */
-    public static Button aviso ;
+    public Button aviso ;
     private ImageView seta ;
     public String mt = "";
 
@@ -373,6 +369,15 @@ public class Activity45 extends AppCompatActivity implements  MaxAdListener {
 
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countdown.cancel();
+        interstitialAd.destroy();
+        mDialog.dismiss();
+        mDialog2.dismiss();
     }
 
 }

@@ -322,7 +322,9 @@ public class DefaultPlayerUi implements PlayerUiCallbacks, YouTubePlayerListener
     }
 
     private void scheduleFadeOut() {
-        // removeCallbacks clears every pending post of this runnable.
+        // removeCallbacks clears every pending post of this runnable, so the hide comes 3000 ms
+        // after the latest show.
+        handler.removeCallbacks(fadeOutRunnable);
         handler.postDelayed(fadeOutRunnable, 3000);
     }
 
