@@ -264,7 +264,7 @@ public class ActivityChVip extends AppCompatActivity implements View.OnClickList
     }
 
     public void mtuto(View view) {
-        safedk_ActivityChVip_startActivity_7ed1cefbf7936b6e37e581ae2870bf76(this, new Intent(Intent.ACTION_VIEW, Uri.parse("https://videos.example/tutorial-vip")));
+        startActivityWithLog(this, new Intent(Intent.ACTION_VIEW, Uri.parse("https://videos.example/tutorial-vip")));
     }
 
     /**
@@ -336,13 +336,13 @@ public class ActivityChVip extends AppCompatActivity implements View.OnClickList
     }
 
     public void Lista(View view) {
-        safedk_ActivityChVip_startActivity_7ed1cefbf7936b6e37e581ae2870bf76(this, new Intent(Intent.ACTION_VIEW, Uri.parse("https://files.example/lista-canais")));
+        startActivityWithLog(this, new Intent(Intent.ACTION_VIEW, Uri.parse("https://files.example/lista-canais")));
 
     }
 
     public void home(View view) {
 
-        safedk_ActivityChVip_startActivity_7ed1cefbf7936b6e37e581ae2870bf76(this, new Intent(this, MainActivity.class));
+        startActivityWithLog(this, new Intent(this, MainActivity.class));
 
     }
 
@@ -351,11 +351,11 @@ public class ActivityChVip extends AppCompatActivity implements View.OnClickList
     /**
      * Logs the call, then starts the activity; a null intent is ignored.
      */
-    public static void safedk_ActivityChVip_startActivity_7ed1cefbf7936b6e37e581ae2870bf76(ActivityChVip activity, Intent paramIntent) {
+    public static void startActivityWithLog(ActivityChVip activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lactivity/ActivityChVip;->startActivity(Landroid/content/Intent;)V");
-        if(paramIntent == null)
+        if(intent == null)
             return;
-        activity.startActivity(paramIntent);
+        activity.startActivity(intent);
     }
 
 }

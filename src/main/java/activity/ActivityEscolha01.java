@@ -27,23 +27,23 @@ public class ActivityEscolha01 extends AppCompatActivity {
 
 
     public void E01(View view) {
-        safedk_ActivityEscolha01_startActivity_609301c69aabe06960f7d04436b1fa58(this, new Intent(this, Activity09.class));
+        startActivityWithLog(this, new Intent(this, Activity09.class));
     }
 
     public void E02(View view) {
-        safedk_ActivityEscolha01_startActivity_609301c69aabe06960f7d04436b1fa58(this, new Intent(this, Activity50.class));
+        startActivityWithLog(this, new Intent(this, Activity50.class));
     }
 
     public void E03(View view) {
-        safedk_ActivityEscolha01_startActivity_609301c69aabe06960f7d04436b1fa58(this, new Intent(this, Activity009.class));
+        startActivityWithLog(this, new Intent(this, Activity009.class));
     }
     /**
      * Logs every launch and ignores a null intent before calling startActivity.
      */
-    public static void safedk_ActivityEscolha01_startActivity_609301c69aabe06960f7d04436b1fa58(ActivityEscolha01 activity, Intent paramIntent) {
+    public static void startActivityWithLog(ActivityEscolha01 activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lactivity/ActivityEscolha01;->startActivity(Landroid/content/Intent;)V");
-        if(paramIntent == null)
+        if(intent == null)
             return;
-        activity.startActivity(paramIntent);
+        activity.startActivity(intent);
     }
 }

@@ -62,7 +62,7 @@ public class ActivityLoginVip extends AppCompatActivity {
                                 if (senha.equals("tvbr1")) {
 
 
-                                    safedk_ActivityLoginVip_startActivity_f154e9b7edec9aa7db36c02868214183(ActivityLoginVip.this, new Intent(getApplicationContext(), Activity_tv02.class));
+                                    startActivityWithLog(ActivityLoginVip.this, new Intent(getApplicationContext(), Activity_tv02.class));
                                     // Finishes so that Back from the next screen does not return
                                     // to the login form.
                                     finish();
@@ -92,12 +92,12 @@ public class ActivityLoginVip extends AppCompatActivity {
 
     public void tuto(View view) {
 
-        safedk_ActivityLoginVip_startActivity_f154e9b7edec9aa7db36c02868214183(this, new Intent(Intent.ACTION_VIEW, Uri.parse("https://videos.example/tutorial")));
+        startActivityWithLog(this, new Intent(Intent.ACTION_VIEW, Uri.parse("https://videos.example/tutorial")));
 
     }
 
     public void face(View view) {
-        safedk_ActivityLoginVip_startActivity_f154e9b7edec9aa7db36c02868214183(this, new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/pagina")));
+        startActivityWithLog(this, new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/pagina")));
     }
     /**
      * Shows the accepted name and password in a dialog that tapping outside dismisses.
@@ -112,17 +112,17 @@ public class ActivityLoginVip extends AppCompatActivity {
     }
     public void home(View view) {
 
-        safedk_ActivityLoginVip_startActivity_f154e9b7edec9aa7db36c02868214183(this, new Intent(this, MainActivity.class));
+        startActivityWithLog(this, new Intent(this, MainActivity.class));
 
     }
     /**
      * Logs the call, then starts the activity; a null intent is ignored.
      */
-    public static void safedk_ActivityLoginVip_startActivity_f154e9b7edec9aa7db36c02868214183(ActivityLoginVip activity, Intent paramIntent) {
+    public static void startActivityWithLog(ActivityLoginVip activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lactivity/ActivityLoginVip;->startActivity(Landroid/content/Intent;)V");
-        if(paramIntent == null)
+        if(intent == null)
             return;
-        activity.startActivity(paramIntent);
+        activity.startActivity(intent);
     }
 
 }

@@ -36,55 +36,55 @@ public class ActivityPage2 extends AppCompatActivity {
     }
 
     public void start28(View view) {
-        safedk_ActivityPage2_startActivity_71f54b5f20b98473c0958f088c54d4b3(this, new Intent(this, Activity28.class));
+        startActivityWithLog(this, new Intent(this, Activity28.class));
     }
 
     public void start29(View view) {
-        safedk_ActivityPage2_startActivity_71f54b5f20b98473c0958f088c54d4b3(this, new Intent(this, Activity29.class));
+        startActivityWithLog(this, new Intent(this, Activity29.class));
     }
 
     public void start30(View view) {
-        safedk_ActivityPage2_startActivity_71f54b5f20b98473c0958f088c54d4b3(this, new Intent(this, Activity30.class));
+        startActivityWithLog(this, new Intent(this, Activity30.class));
     }
 
     public void start31(View view) {
-        safedk_ActivityPage2_startActivity_71f54b5f20b98473c0958f088c54d4b3(this, new Intent(this, Activity31.class));
+        startActivityWithLog(this, new Intent(this, Activity31.class));
     }
 
     public void start32(View view) {
-        safedk_ActivityPage2_startActivity_71f54b5f20b98473c0958f088c54d4b3(this, new Intent(this, Activity32.class));
+        startActivityWithLog(this, new Intent(this, Activity32.class));
     }
 
     public void start33(View view) {
-        safedk_ActivityPage2_startActivity_71f54b5f20b98473c0958f088c54d4b3(this, new Intent(this, Activity33.class));
+        startActivityWithLog(this, new Intent(this, Activity33.class));
     }
 
     public void start34(View view) {
-        safedk_ActivityPage2_startActivity_71f54b5f20b98473c0958f088c54d4b3(this, new Intent(this, Activity34.class));
+        startActivityWithLog(this, new Intent(this, Activity34.class));
     }
     public void start35(View view) {
-        safedk_ActivityPage2_startActivity_71f54b5f20b98473c0958f088c54d4b3(this, new Intent(this, Activity35.class));
+        startActivityWithLog(this, new Intent(this, Activity35.class));
     }
     public void start36(View view) {
-        safedk_ActivityPage2_startActivity_71f54b5f20b98473c0958f088c54d4b3(this, new Intent(this, Activity36.class));
+        startActivityWithLog(this, new Intent(this, Activity36.class));
     }
     public void start37(View view) {
-        safedk_ActivityPage2_startActivity_71f54b5f20b98473c0958f088c54d4b3(this, new Intent(this, Activity37.class));
+        startActivityWithLog(this, new Intent(this, Activity37.class));
     }
     public void start38(View view) {
-        safedk_ActivityPage2_startActivity_71f54b5f20b98473c0958f088c54d4b3(this, new Intent(this, Activity38.class));
+        startActivityWithLog(this, new Intent(this, Activity38.class));
     }
     public void start39(View view) {
-        safedk_ActivityPage2_startActivity_71f54b5f20b98473c0958f088c54d4b3(this, new Intent(this, Activity39.class));
+        startActivityWithLog(this, new Intent(this, Activity39.class));
     }
     public void start40(View view) {
-        safedk_ActivityPage2_startActivity_71f54b5f20b98473c0958f088c54d4b3(this, new Intent(this, Activity40.class));
+        startActivityWithLog(this, new Intent(this, Activity40.class));
     }
     /**
      * Opens the channel search screen.
      */
     public void vip(View view) {
-        safedk_ActivityPage2_startActivity_71f54b5f20b98473c0958f088c54d4b3(this, new Intent(this, ActivityChVip.class));
+        startActivityWithLog(this, new Intent(this, ActivityChVip.class));
     }
 
 
@@ -94,18 +94,18 @@ public class ActivityPage2 extends AppCompatActivity {
      */
     public void tuto(View view) {
 
-        safedk_ActivityPage2_startActivity_71f54b5f20b98473c0958f088c54d4b3(this, new Intent(Intent.ACTION_VIEW, Uri.parse("https://videos.example/tutorial")));
+        startActivityWithLog(this, new Intent(Intent.ACTION_VIEW, Uri.parse("https://videos.example/tutorial")));
 
     }
     /**
      * Every launch from this page goes through here: the call is logged first, and a null intent
      * is dropped without starting anything.
      */
-    public static void safedk_ActivityPage2_startActivity_71f54b5f20b98473c0958f088c54d4b3(ActivityPage2 activity, Intent paramIntent) {
+    public static void startActivityWithLog(ActivityPage2 activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lactivity/ActivityPage2;->startActivity(Landroid/content/Intent;)V");
-        if(paramIntent == null)
+        if(intent == null)
             return;
-        activity.startActivity(paramIntent);
+        activity.startActivity(intent);
     }
 
 }

@@ -326,14 +326,14 @@ public class Activity45 extends AppCompatActivity implements  MaxAdListener {
         Intent intent = new Intent( this, Activity_tv02.class );
 
 
-        safedk_Activity45_startActivity_0e44e56dcb37e8eb3abe063cbce04d8a( this, intent );
+        startActivityWithLog( this, intent );
 
     }
 
     /**
      * Logs the call and ignores a null intent; otherwise it starts the activity as given.
      */
-    public static void safedk_Activity45_startActivity_0e44e56dcb37e8eb3abe063cbce04d8a(Activity45 activity, Intent intent) {
+    public static void startActivityWithLog(Activity45 activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/welvalio/tvabertabrasiltvonline/Activity45;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

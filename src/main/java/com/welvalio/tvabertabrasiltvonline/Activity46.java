@@ -303,14 +303,14 @@ public class Activity46 extends AppCompatActivity implements  MaxAdListener {
         Intent intent = new Intent( this, Activity_tv02.class );
 
 
-        safedk_Activity46_startActivity_f871f7cdfda5a404a4940a006527149a( this, intent );
+        startActivityWithLog( this, intent );
 
     }
 
     /**
      * Logs the call and ignores a null intent; otherwise it starts the activity as given.
      */
-    public static void safedk_Activity46_startActivity_f871f7cdfda5a404a4940a006527149a(Activity46 activity, Intent intent) {
+    public static void startActivityWithLog(Activity46 activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/welvalio/tvabertabrasiltvonline/Activity46;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

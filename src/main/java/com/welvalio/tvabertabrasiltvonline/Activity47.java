@@ -301,14 +301,14 @@ public class Activity47 extends AppCompatActivity implements  MaxAdListener {
         Intent intent = new Intent( this, Activity_tv02.class );
 
 
-        safedk_Activity47_startActivity_3e7c77db7c93fde8007e5bfb3f3630c6( this, intent );
+        startActivityWithLog( this, intent );
 
     }
 
     /**
      * Logs the call and ignores a null intent; otherwise it starts the activity as given.
      */
-    public static void safedk_Activity47_startActivity_3e7c77db7c93fde8007e5bfb3f3630c6(Activity47 activity, Intent intent) {
+    public static void startActivityWithLog(Activity47 activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/welvalio/tvabertabrasiltvonline/Activity47;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
