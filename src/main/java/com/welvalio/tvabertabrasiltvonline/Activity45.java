@@ -192,7 +192,7 @@ public class Activity45 extends AppCompatActivity implements  MaxAdListener {
          * No poster is returned while no full-screen view is attached.
          */
         public Bitmap getDefaultVideoPoster() {
-            return this.mCustomView == null ? null : BitmapFactory.decodeResource(Activity45.this.getApplicationContext().getResources(), 2130837573);
+            return this.mCustomView == null ? null : BitmapFactory.decodeResource(Activity45.this.getApplicationContext().getResources(), R.drawable.poster);
 
         }
 
@@ -226,9 +226,12 @@ public class Activity45 extends AppCompatActivity implements  MaxAdListener {
             this.mOriginalOrientation = Activity45.this.getRequestedOrientation();
 
             this.mCustomViewCallback = customViewCallback;
-            ((FrameLayout) Activity45.this.getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
+            ((FrameLayout) Activity45.this.getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             // Stays in effect until onHideCustomView writes the saved value back.
-            Activity45.this.getWindow().getDecorView().setSystemUiVisibility(3846);
+            Activity45.this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE);
         }
     }
 

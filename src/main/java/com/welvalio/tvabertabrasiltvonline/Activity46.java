@@ -178,7 +178,7 @@ public class Activity46 extends AppCompatActivity implements  MaxAdListener {
          * No poster is returned while no full-screen view is attached.
          */
         public Bitmap getDefaultVideoPoster() {
-            return this.mCustomView == null ? null : BitmapFactory.decodeResource(Activity46.this.getApplicationContext().getResources(), 2130837573);
+            return this.mCustomView == null ? null : BitmapFactory.decodeResource(Activity46.this.getApplicationContext().getResources(), R.drawable.poster);
 
         }
 
@@ -212,8 +212,11 @@ public class Activity46 extends AppCompatActivity implements  MaxAdListener {
             this.mOriginalOrientation = Activity46.this.getRequestedOrientation();
 
             this.mCustomViewCallback = customViewCallback;
-            ((FrameLayout) Activity46.this.getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
-            Activity46.this.getWindow().getDecorView().setSystemUiVisibility(3846);
+            ((FrameLayout) Activity46.this.getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            Activity46.this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE);
         }
     }
 

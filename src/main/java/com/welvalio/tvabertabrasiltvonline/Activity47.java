@@ -182,7 +182,7 @@ public class Activity47 extends AppCompatActivity implements  MaxAdListener {
          * No poster is returned while no full-screen view is attached.
          */
         public Bitmap getDefaultVideoPoster() {
-            return this.mCustomView == null ? null : BitmapFactory.decodeResource(Activity47.this.getApplicationContext().getResources(), 2130837573);
+            return this.mCustomView == null ? null : BitmapFactory.decodeResource(Activity47.this.getApplicationContext().getResources(), R.drawable.poster);
 
         }
 
@@ -216,8 +216,11 @@ public class Activity47 extends AppCompatActivity implements  MaxAdListener {
             this.mOriginalOrientation = Activity47.this.getRequestedOrientation();
 
             this.mCustomViewCallback = customViewCallback;
-            ((FrameLayout) Activity47.this.getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
-            Activity47.this.getWindow().getDecorView().setSystemUiVisibility(3846);
+            ((FrameLayout) Activity47.this.getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            Activity47.this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE);
         }
     }
 
