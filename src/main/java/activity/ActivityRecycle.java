@@ -59,7 +59,7 @@ public class ActivityRecycle extends AppCompatActivity  {
 
 
         adapterCanais = new AdapterCanais(Channel, this);
-        recycler_ch.setAdapter( (AdapterCanais) adapterCanais );
+        recycler_ch.setAdapter( adapterCanais );
 
         ///////////////////// clique envio de dados
         if (getIntent().getExtras() != null){

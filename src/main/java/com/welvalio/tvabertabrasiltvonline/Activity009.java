@@ -83,21 +83,21 @@ public class Activity009 extends AppCompatActivity implements View.OnClickListen
             }
         } );
 
-        mlayout2 =(ConstraintLayout) findViewById(R.id.mlayout);
-        videoView3 = (VideoView) findViewById(R.id.videoView3);
+        mlayout2 = findViewById(R.id.mlayout);
+        videoView3 = findViewById(R.id.videoView3);
 
-        playpause = (ImageButton)findViewById(R.id.playpause);
+        playpause = findViewById(R.id.playpause);
         playpause.setOnClickListener(this);
 
-        playpause02 = (ImageButton)findViewById(R.id.playpause02);
+        playpause02 = findViewById(R.id.playpause02);
         playpause02.setOnClickListener(this);
 
-        videoView3 = (VideoView) findViewById(R.id.videoView3);
+        videoView3 = findViewById(R.id.videoView3);
 
-        playpause = (ImageButton)findViewById(R.id.playpause);
+        playpause = findViewById(R.id.playpause);
         playpause.setOnClickListener(this);
 
-        playpause02 = (ImageButton)findViewById(R.id.playpause02);
+        playpause02 = findViewById(R.id.playpause02);
         playpause02.setOnClickListener(this);
 
     }

@@ -75,12 +75,12 @@ public class Activity45 extends AppCompatActivity implements  MaxAdListener {
 
         count = 0;
 
-        aviso = (Button) findViewById(R.id.aviso);
+        aviso = findViewById(R.id.aviso);
 
         aviso.setVisibility(View.GONE);
 
 
-        seta = (ImageView) findViewById(R.id.seta);
+        seta = findViewById(R.id.seta);
 
         seta.setVisibility(View.GONE);
 
@@ -110,8 +110,8 @@ public class Activity45 extends AppCompatActivity implements  MaxAdListener {
         // interstitialAd must already be assigned, because the timer's onFinish reads it. The
         // WebView lookup below does not affect the timer.
         startTimer();
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
-        this.mWebView = (WebView) findViewById(R.id.webView);
+        progressBar = findViewById(R.id.progressbar);
+        this.mWebView = findViewById(R.id.webView);
         progressBar.setVisibility(View.VISIBLE);
 
         this.mWebView.setWebViewClient(new Browser_home());
@@ -140,7 +140,7 @@ public class Activity45 extends AppCompatActivity implements  MaxAdListener {
 
     private void updateResolution() {
 
-        this.mWebView = (WebView) findViewById(R.id.webView);
+        this.mWebView = findViewById(R.id.webView);
         if(getResources().getConfiguration().orientation==Configuration.ORIENTATION_LANDSCAPE) {
         }
     }

@@ -72,12 +72,12 @@ public class Activity46 extends AppCompatActivity implements  MaxAdListener {
 
 
 
-        aviso = (Button) findViewById(R.id.aviso);
+        aviso = findViewById(R.id.aviso);
 
         aviso.setVisibility(View.GONE);
 
 
-        seta = (ImageView) findViewById(R.id.seta);
+        seta = findViewById(R.id.seta);
 
         seta.setVisibility(View.GONE);
 
@@ -105,8 +105,8 @@ public class Activity46 extends AppCompatActivity implements  MaxAdListener {
 
         // interstitialAd must already be assigned, because the timer's onFinish reads it.
         startTimer();
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
-        this.mWebView = (WebView) findViewById(R.id.webView);
+        progressBar = findViewById(R.id.progressbar);
+        this.mWebView = findViewById(R.id.webView);
         progressBar.setVisibility(View.VISIBLE);
 
         this.mWebView.setWebViewClient(new Browser_home());
@@ -137,7 +137,7 @@ public class Activity46 extends AppCompatActivity implements  MaxAdListener {
 
     private void updateResolution() {
 
-        this.mWebView = (WebView) findViewById(R.id.webView);
+        this.mWebView = findViewById(R.id.webView);
         if(getResources().getConfiguration().orientation==Configuration.ORIENTATION_LANDSCAPE) {
         }
     }

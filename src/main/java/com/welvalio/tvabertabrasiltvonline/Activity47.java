@@ -70,12 +70,12 @@ public class Activity47 extends AppCompatActivity implements  MaxAdListener {
 
 
 
-        aviso = (Button) findViewById(R.id.aviso);
+        aviso = findViewById(R.id.aviso);
 
         aviso.setVisibility(View.GONE);
 
 
-        seta = (ImageView) findViewById(R.id.seta);
+        seta = findViewById(R.id.seta);
 
         seta.setVisibility(View.GONE);
 
@@ -109,8 +109,8 @@ public class Activity47 extends AppCompatActivity implements  MaxAdListener {
 
 
 
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
-        this.mWebView = (WebView) findViewById(R.id.webView);
+        progressBar = findViewById(R.id.progressbar);
+        this.mWebView = findViewById(R.id.webView);
         progressBar.setVisibility(View.VISIBLE);
 
         this.mWebView.setWebViewClient(new Browser_home());
@@ -141,7 +141,7 @@ public class Activity47 extends AppCompatActivity implements  MaxAdListener {
 
     private void updateResolution() {
 
-        this.mWebView = (WebView) findViewById(R.id.webView);
+        this.mWebView = findViewById(R.id.webView);
         if(getResources().getConfiguration().orientation==Configuration.ORIENTATION_LANDSCAPE) {
         }
     }

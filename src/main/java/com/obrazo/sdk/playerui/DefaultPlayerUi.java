@@ -499,7 +499,7 @@ public class DefaultPlayerUi implements PlayerUiCallbacks, YouTubePlayerListener
         if (playing) {
             appliedSeek = seekBar.getProgress();
         }
-        player.seekTo((float) seekBar.getProgress());
+        player.seekTo(seekBar.getProgress());
         userSeeking = false;
     }
 }
