@@ -51,7 +51,7 @@ public class Activity45 extends AppCompatActivity implements  MaxAdListener {
 
     WebView mWebView;
     ProgressBar progressBar;
-    private final String TAG = Activity39.class.getSimpleName();
+    private final String TAG = Activity45.class.getSimpleName();
 
 
     public Button aviso ;
@@ -160,18 +160,18 @@ public class Activity45 extends AppCompatActivity implements  MaxAdListener {
         Browser_home() {
         }
 
-        public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-            super.onPageStarted(webView, str, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
         }
 
         /**
          * This runs for every finished page. The progress bar stays hidden after the first load,
          * and the title follows the current page.
          */
-        public void onPageFinished(WebView webView, String str) {
+        public void onPageFinished(WebView webView, String url) {
             Activity45.this.setTitle(webView.getTitle());
             Activity45.this.progressBar.setVisibility(View.GONE);
-            super.onPageFinished(webView, str);
+            super.onPageFinished(webView, url);
         }
     }
 

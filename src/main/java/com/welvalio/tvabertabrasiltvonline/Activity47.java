@@ -50,7 +50,7 @@ public class Activity47 extends AppCompatActivity implements  MaxAdListener {
 
     WebView mWebView;
     ProgressBar progressBar;
-    private final String TAG = Activity39.class.getSimpleName();
+    private final String TAG = Activity47.class.getSimpleName();
 
 
     public Button aviso ;
@@ -150,18 +150,18 @@ public class Activity47 extends AppCompatActivity implements  MaxAdListener {
         Browser_home() {
         }
 
-        public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-            super.onPageStarted(webView, str, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
         }
 
         /**
          * This runs for every finished page. The progress bar stays hidden after the first load,
          * and the title follows the current page.
          */
-        public void onPageFinished(WebView webView, String str) {
+        public void onPageFinished(WebView webView, String url) {
             Activity47.this.setTitle(webView.getTitle());
             Activity47.this.progressBar.setVisibility(View.GONE);
-            super.onPageFinished(webView, str);
+            super.onPageFinished(webView, url);
         }
     }
 

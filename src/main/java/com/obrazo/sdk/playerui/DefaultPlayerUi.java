@@ -481,8 +481,7 @@ public class DefaultPlayerUi implements PlayerUiCallbacks, YouTubePlayerListener
     public void onProgressChanged(SeekBar seekBar, int value, boolean fromUser) {
         // Called for user drags and for programmatic progress, so the time label also follows the
         // thumb while dragging.
-        final String formattedCurrentSecond = TimeFormatter.formatTime(value);
-        videoCurrentTimeText.setText(formattedCurrentSecond);
+        videoCurrentTimeText.setText(TimeFormatter.formatTime(value));
     }
 
     @Override
